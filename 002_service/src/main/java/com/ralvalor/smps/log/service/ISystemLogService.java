@@ -2,7 +2,7 @@ package com.ralvalor.smps.log.service;
 
 import com.ralvalor.platform.rpc.proxy.page.LitePaging;
 import com.ralvalor.smps.log.entity.SystemLog;
-import com.ralvalor.smps.log.util.DateQueryBean;
+import com.ralvalor.smps.core.util.DateQueryBean;
 
 public interface ISystemLogService {
 

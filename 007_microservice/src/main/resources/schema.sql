@@ -8,15 +8,7 @@ CREATE TABLE IF NOT EXISTS t_mail (
     n_time BIGINT
 );
 
-CREATE TABLE IF NOT EXISTS t_invalid_mail (
-    n_id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    c_mail VARCHAR(255),
-    c_password VARCHAR(255),
-    c_user_account VARCHAR(255),
-    n_mail_server_id BIGINT,
-    c_roll VARCHAR(8),
-    n_time BIGINT
-);
+CREATE TABLE IF NOT EXISTS t_invalid_mail LIKE t_mail;
 
 CREATE TABLE IF NOT EXISTS t_mail_server (
     n_id BIGINT AUTO_INCREMENT PRIMARY KEY,

@@ -62,10 +62,6 @@ class SmpsServiceTest {
         }
     }
 
-    private static Map<String, Object> row(String sql) {
-        return db.queryForMap(sql);
-    }
-
     private static long count(String sql) {
         return db.queryForObject(sql, Long.class);
     }
@@ -77,14 +73,6 @@ class SmpsServiceTest {
             values.append(item.get(field).asText()).append(' ');
         }
         return values.toString().trim();
-    }
-
-    private static String mails(JsonNode page) {
-        return list(page, "mail");
-    }
-
-    private static String names(JsonNode page) {
-        return list(page, "name");
     }
 
     @Test
@@ -101,14 +89,14 @@ class SmpsServiceTest {
         long before = System.currentTimeMillis();
         call(MAIL, "addMail", "[{'mail':'a@qq.com','pwd':'secret','account':'alice'}]");
         call(MAIL, "addMail", "[{'mail':'b@none.com','roll':'1'}]");
-        Map<String, Object> a = row("SELECT * FROM t_mail WHERE c_mail = 'a@qq.com'");
+        Map<String, Object> a = db.queryForMap("SELECT * FROM t_mail WHERE c_mail = 'a@qq.com'");
         assertEquals("secret", a.get("c_password"));
         assertEquals("alice", a.get("c_user_account"));
         assertEquals(count("SELECT n_id FROM t_mail_server"), ((Number) a.get("n_mail_server_id")).longValue());
         assertEquals("2", a.get("c_roll"));
         long time = ((Number) a.get("n_time")).longValue();
         assertTrue(time >= before && time <= System.currentTimeMillis());
-        assertEquals("1", row("SELECT c_roll FROM t_mail WHERE c_mail = 'b@none.com'").get("c_roll"));
+        assertEquals("1", db.queryForMap("SELECT c_roll FROM t_mail WHERE c_mail = 'b@none.com'").get("c_roll"));
     }
 
     @Test
@@ -120,29 +108,31 @@ class SmpsServiceTest {
         assertEquals(2, first.get("pageSize").asInt());
         assertEquals(3, first.get("totalCount").asInt());
         assertEquals(2, first.get("totalPage").asInt());
-        assertEquals("c@163.com b@qq.com", mails(first));
+        assertEquals("c@163.com b@qq.com", list(first, "mail"));
         JsonNode c = first.get("list").get(0);
         assertEquals(count("SELECT MAX(n_id) FROM t_mail"), c.get("id").asLong());
         assertEquals("carol", c.get("account").asText());
         assertEquals(8, c.get("serverId").asLong());
         assertEquals(3, c.get("time").asLong());
-        assertEquals("a@qq.com", mails(call(MAIL, "queryMails", "[{}, 2, 2, null, null, null]")));
+        assertEquals("a@qq.com", list(call(MAIL, "queryMails", "[{}, 2, 2, null, null, null]"), "mail"));
     }
 
     @Test
     void queryMailsFiltersAsSubstringsAndSortsOnlyByAColumnAndDirection() throws Exception {
         db.update("INSERT INTO t_mail (c_mail, c_user_account)"
                 + " VALUES ('a@qq.com', 'alice'), ('b@qq.com', 'bob'), ('c@163.com', 'carol')");
-        assertEquals("b@qq.com a@qq.com", mails(call(MAIL, "queryMails", "[{'mail':'qq'}, 1, 10, null, null, null]")));
-        assertEquals("c@163.com", mails(call(MAIL, "queryMails", "[{'account':'aro'}, 1, 10, null, null, null]")));
+        assertEquals("b@qq.com a@qq.com",
+                list(call(MAIL, "queryMails", "[{'mail':'qq'}, 1, 10, null, null, null]"), "mail"));
+        assertEquals("c@163.com",
+                list(call(MAIL, "queryMails", "[{'account':'aro'}, 1, 10, null, null, null]"), "mail"));
         assertEquals("c@163.com b@qq.com a@qq.com",
-                mails(call(MAIL, "queryMails", "[{'mail':' ','account':''}, 1, 10, null, null, null]")));
+                list(call(MAIL, "queryMails", "[{'mail':' ','account':''}, 1, 10, null, null, null]"), "mail"));
         assertEquals("a@qq.com b@qq.com c@163.com",
-                mails(call(MAIL, "queryMails", "[{}, 1, 10, 'c_user_account', 'asc', null]")));
+                list(call(MAIL, "queryMails", "[{}, 1, 10, 'c_user_account', 'asc', null]"), "mail"));
         assertEquals("c@163.com b@qq.com a@qq.com",
-                mails(call(MAIL, "queryMails", "[{}, 1, 10, 'n_id;x', 'ASC', null]")));
+                list(call(MAIL, "queryMails", "[{}, 1, 10, 'n_id;x', 'ASC', null]"), "mail"));
         assertEquals("c@163.com b@qq.com a@qq.com",
-                mails(call(MAIL, "queryMails", "[{}, 1, 10, 'c_mail', 'UP', null]")));
+                list(call(MAIL, "queryMails", "[{}, 1, 10, 'c_mail', 'UP', null]"), "mail"));
     }
 
     @Test
@@ -157,7 +147,7 @@ class SmpsServiceTest {
         long before = System.currentTimeMillis();
         call(MAIL, "updateMail", "[" + id + "]");
         assertEquals(0, count("SELECT COUNT(*) FROM t_mail"));
-        Map<String, Object> moved = row("SELECT * FROM t_invalid_mail");
+        Map<String, Object> moved = db.queryForMap("SELECT * FROM t_invalid_mail");
         assertEquals("a@qq.com", moved.get("c_mail"));
         assertEquals("secret", moved.get("c_password"));
         assertEquals("alice", moved.get("c_user_account"));
@@ -170,8 +160,8 @@ class SmpsServiceTest {
     void addMailConfigStoresAValidConfigWithDefaults() throws Exception {
         long before = System.currentTimeMillis();
         assertEquals(1, call(CONFIG, "addMailConfig",
-                "[{'name':'QQ','url':'qq.com','sort':3,'smtpUrl':'smtp.qq.com','smtpPort':'465','sl':'1','roll':' '}]").asInt());
-        Map<String, Object> config = row("SELECT * FROM t_mail_server");
+                "[{'name':'QQ','url':'qq.com','sort':3,'smtpPort':'465','sl':'1','roll':' '}]").asInt());
+        Map<String, Object> config = db.queryForMap("SELECT * FROM t_mail_server");
         assertEquals("QQ", config.get("c_short_name"));
         assertEquals("qq.com", config.get("c_url"));
         assertEquals(3, ((Number) config.get("n_sort")).intValue());
@@ -196,12 +186,13 @@ class SmpsServiceTest {
                 + " ('163', 1, '1'), ('qq-old', 0, '2'), ('qq-b', 2, '1')");
         JsonNode page = call(CONFIG, "queryServerConfigs", "[{}, 1, 10, null, null, null]");
         assertEquals(3, page.get("totalCount").asInt());
-        assertEquals("163 qq qq-b", names(page));
-        assertEquals("qq qq-b", names(call(CONFIG, "queryServerConfigs", "[{'name':'q'}, 1, 10, null, null, null]")));
+        assertEquals("163 qq qq-b", list(page, "name"));
+        assertEquals("qq qq-b",
+                list(call(CONFIG, "queryServerConfigs", "[{'name':'q'}, 1, 10, null, null, null]"), "name"));
         assertEquals("qq-b qq 163",
-                names(call(CONFIG, "queryServerConfigs", "[{}, 1, 10, 'c_name', 'DESC', null]")));
+                list(call(CONFIG, "queryServerConfigs", "[{}, 1, 10, 'c_name', 'DESC', null]"), "name"));
         assertEquals("163 qq qq-b",
-                names(call(CONFIG, "queryServerConfigs", "[{}, 1, 10, 'c_name desc', 'DESC', null]")));
+                list(call(CONFIG, "queryServerConfigs", "[{}, 1, 10, 'c_name desc', 'DESC', null]"), "name"));
     }
 
     @Test
@@ -223,7 +214,7 @@ class SmpsServiceTest {
         long id = count("SELECT n_id FROM t_mail_server");
         assertEquals(1, call(CONFIG, "updateMailConfig",
                 "[{'id':" + id + ",'name':'QQ','url':'qq.com','imapPort':'993','sl':'','roll':null}]").asInt());
-        Map<String, Object> config = row("SELECT * FROM t_mail_server");
+        Map<String, Object> config = db.queryForMap("SELECT * FROM t_mail_server");
         assertEquals("QQ", config.get("c_name"));
         assertEquals("qq.com", config.get("c_short_name"));
         assertEquals("993", config.get("c_imap_port"));

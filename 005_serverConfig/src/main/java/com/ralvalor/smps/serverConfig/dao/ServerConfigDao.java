@@ -146,8 +146,7 @@ public class ServerConfigDao extends BaseJpaDao<MailServerConfig, Serializable>{
 		MapSqlParameterSource param = new MapSqlParameterSource();
         param.addValue("c_name",mailServer.getName());
         param.addValue("n_sort",mailServer.getSort());
-        // On update the short name is taken from url, not from name as on insert.
-        param.addValue("c_short_name", mailServer.getUrl());
+        param.addValue("c_short_name", mailServer.getName());
         param.addValue("c_pop3_url",mailServer.getPop3Url());
         param.addValue("c_pop3_port",mailServer.getPop3Port());
         param.addValue("c_smtp_url",mailServer.getSmtpUrl());

@@ -57,8 +57,7 @@ public class Config extends MicroServiceConfig {
 		int port = prop.getInt("rpc.smps.port",PORT);
 		int maxWorkThread = prop.getInt("rpc.smps.maxWorkThread",MAXWORKTHREAD);
 				
-		// Bind and interrupt failures are only logged; afterStart still returns normally and the
-		// process keeps running.
+		// A bind failure ends the process with status 1; an interrupt is only logged.
 		try {
 			ProviderStarter.
 			NETTY.
@@ -69,6 +68,7 @@ public class Config extends MicroServiceConfig {
 					new Object []{ip,port,maxWorkThread});		
 		} catch (BindException e) {
 			logger.error("服务绑定异常",e);
+			System.exit(1);
 		} catch (InterruptedException e) {
 			logger.error("线程异常",e);
 		}

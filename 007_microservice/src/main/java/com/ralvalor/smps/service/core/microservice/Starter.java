@@ -37,7 +37,7 @@ public class Starter {
 				TimeUnit.SECONDS.sleep(5);
 			} catch (InterruptedException e1) {
 			}
-			System.exit(0);
+			System.exit(1);
 		}
 	
 		// Runs only after logging is configured, so startup messages follow that file.

@@ -216,7 +216,7 @@ class SmpsServiceTest {
                 "[{'id':" + id + ",'name':'QQ','url':'qq.com','imapPort':'993','sl':'','roll':null}]").asInt());
         Map<String, Object> config = db.queryForMap("SELECT * FROM t_mail_server");
         assertEquals("QQ", config.get("c_name"));
-        assertEquals("qq.com", config.get("c_short_name"));
+        assertEquals("QQ", config.get("c_short_name"));
         assertEquals("993", config.get("c_imap_port"));
         assertEquals("2", config.get("c_ssl"));
         assertEquals("2", config.get("c_roll"));

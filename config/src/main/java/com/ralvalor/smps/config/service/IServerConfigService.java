@@ -14,15 +14,15 @@ public interface IServerConfigService {
      * 邮箱配置列表
      *
      * @param mailServerConfig mailServerConfig
-     * @param capacityStart    capacityStart
-     * @param capacityEnd      capacityEnd
-     * @param name             name
-     * @param email            email
+     * @param pageNo           pageNo
+     * @param pageSize         pageSize
+     * @param sortField        sortField
+     * @param sortOrder        sortOrder
      * @param dateQueryBean    dateQueryBean
      * @return 分页
      */
-    LitePaging<MailServerConfig> queryServerConfigs(MailServerConfig mailServerConfig, Integer capacityStart,
-                                                    Integer capacityEnd, String name, String email, DateQueryBean dateQueryBean);
+    LitePaging<MailServerConfig> queryServerConfigs(MailServerConfig mailServerConfig, Integer pageNo,
+                                                    Integer pageSize, String sortField, String sortOrder, DateQueryBean dateQueryBean);
 
 
     /**

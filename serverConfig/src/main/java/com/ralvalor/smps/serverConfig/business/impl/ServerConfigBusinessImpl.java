@@ -64,13 +64,12 @@ public class ServerConfigBusinessImpl implements ServerConfigBusiness {
 	
 	/**
 	 * <b>功能描述：</b>删除邮箱配置
-	 * @param url 配置id
+	 * @param id 配置id
 	 * @return int
 	 */
 	@Override
-	public int delMailConfig(Long url) {
-		// Despite its name, url is the config id and is passed to the DAO as n_id.
-		return dao.delMailConfig(url);
+	public int delMailConfig(Long id) {
+		return dao.delMailConfig(id);
 	}
 	
 	/**

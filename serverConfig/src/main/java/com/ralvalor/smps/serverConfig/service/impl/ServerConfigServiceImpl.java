@@ -65,12 +65,11 @@ public class ServerConfigServiceImpl implements IServerConfigService {
 
 	/**
 	 * <b>功能描述：</b>删除邮箱
-	 * @param url 配置id
+	 * @param id 配置id
 	 */
 	@Override
-	public int delMailConfig(Long url) {
-		// url holds the config id, not an address.
-		return business.delMailConfig(url);
+	public int delMailConfig(Long id) {
+		return business.delMailConfig(id);
 	}
 	
 	

@@ -67,7 +67,7 @@ public class ServerConfigDao extends BaseJpaDao<MailServerConfig, Serializable>{
 		    sql.append(" FROM t_mail_server");
 		    // There is no status filter, so a row of any status can be fetched by id.
 		    sql.append(" WHERE n_id=:id ");
-		    return (MailServerConfig) queryForObject(sql.toString(), new MapSqlParameterSource().addValue("id", id), BeanPropertyRowMapper.newInstance(MailServerConfig.class));
+		    return queryForObject(sql.toString(), new MapSqlParameterSource().addValue("id", id), BeanPropertyRowMapper.newInstance(MailServerConfig.class));
 	}
 	
 	/**
@@ -117,7 +117,7 @@ public class ServerConfigDao extends BaseJpaDao<MailServerConfig, Serializable>{
         param.addValue("c_smtp_port",mailServer.getSmtpPort());
         // A blank ssl or roll is stored as 2. c_status is always the valid constant, and n_time is
         // the current epoch milliseconds.
-        param.addValue("c_ssl",StringUtils.isBlank(mailServer.getSl()) ? 2 : mailServer.getSl());
+        param.addValue("c_ssl",StringUtils.isBlank(mailServer.getSl()) ? Constants.MAIL_SERVER_SSL_NOT_NEED : mailServer.getSl());
         param.addValue("c_roll",StringUtils.isBlank(mailServer.getRoll()) ? 2 : mailServer.getRoll());
         param.addValue("c_status",Constants.MAIL_SERVER_STATUS_VALID);
         param.addValue("c_note",mailServer.getNote());
@@ -151,7 +151,7 @@ public class ServerConfigDao extends BaseJpaDao<MailServerConfig, Serializable>{
         param.addValue("c_pop3_port",mailServer.getPop3Port());
         param.addValue("c_smtp_url",mailServer.getSmtpUrl());
         param.addValue("c_smtp_port",mailServer.getSmtpPort());
-        param.addValue("c_ssl",StringUtils.isBlank(mailServer.getSl()) ? 2 : mailServer.getSl());
+        param.addValue("c_ssl",StringUtils.isBlank(mailServer.getSl()) ? Constants.MAIL_SERVER_SSL_NOT_NEED : mailServer.getSl());
         param.addValue("c_roll",StringUtils.isBlank(mailServer.getRoll()) ? 2 : mailServer.getRoll());
         param.addValue("c_note",mailServer.getNote());
         param.addValue("c_imap_url",mailServer.getImapUrl());

@@ -1,6 +1,5 @@
 package com.ralvalor.smps.serverConfig.business.impl;
 
-import com.ralvalor.platform.datacenter.jpa.page.Pagination;
 import com.ralvalor.platform.rpc.proxy.PagingConverter;
 import com.ralvalor.platform.rpc.proxy.page.LitePaging;
 import com.ralvalor.smps.config.entity.MailServerConfig;
@@ -24,9 +23,8 @@ public class ServerConfigBusinessImpl implements ServerConfigBusiness {
 	public LitePaging<MailServerConfig> queryServerConfigs(
 			MailServerConfig condition, Integer pageNo, Integer pageSize,
 			String sortName, String sortType, DateQueryBean queryBean) {
-		Pagination<MailServerConfig> page = dao.queryServerConfigs(condition, pageNo, pageSize, sortName, sortType, queryBean);
 		// The DAO's Pagination is turned into the LitePaging type that the interface declares.
-		return PagingConverter.convert(page);
+		return PagingConverter.convert(dao.queryServerConfigs(condition, pageNo, pageSize, sortName, sortType, queryBean));
 	}
 	
 	/**
